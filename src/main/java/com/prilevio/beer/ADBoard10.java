@@ -59,7 +59,7 @@ public class ADBoard10 extends Rectangle{
 		mTexture = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mExitBoardMenu = TextureRegionFactory.createFromAsset(mTexture, mContext, "menuboard.png", 0, 0);
 		mBKMenu = TextureRegionFactory.createFromAsset(mTexture, mContext, "menubk.png", 512, 0);
-		mYesMenu = TextureRegionFactory.createFromAsset(mTexture, mContext, "menuno.png", 570, 0);
+		mYesMenu = TextureRegionFactory.createFromAsset(mTexture, mContext, "menuyes.png", 570, 0);
 		mNoMenu = TextureRegionFactory.createFromAsset(mTexture, mContext, "menuno.png", 688, 0);
 		mStoreRegion = TextureRegionFactory.createFromAsset(mTexture, mContext, "store.png", 688, 128);
 		

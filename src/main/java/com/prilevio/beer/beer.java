@@ -500,7 +500,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		Corn.setUserData(body);
 		// A downward impulse so new ice falls faster than gravity alone.
 		Vector2 vec = Vector2Pool.obtain(0, 100);
-		body.applyLinearImpulse(vec, body.getWorldCenter());
+		body.applyLinearImpulse(vec, body.getWorldCenter(), true);
 		Vector2Pool.recycle(vec);
 		userData.put("type", "ice");
 		body.setUserData(userData);

@@ -1,0 +1,6 @@
+// AndEngine GLES1 stand-in: called when a TimerHandler's time has passed.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,31 @@
+// AndEngine GLES1 stand-in: calls back once, when its time has passed.
+package org.anddev.andengine.engine.handler.timer;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+	private final float mTimerSeconds;
+	private final ITimerCallback mTimerCallback;
+	private float mTimerSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+
+	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
+		this.mTimerSeconds = pTimerSeconds;
+		this.mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		this.mTimerSecondsElapsed += pSecondsElapsed;
+		if(!this.mTimerCallbackTriggered && this.mTimerSecondsElapsed >= this.mTimerSeconds) {
+			this.mTimerCallbackTriggered = true;
+			this.mTimerCallback.onTimePassed(this);
+		}
+	}
+
+	@Override
+	public void reset() {
+		this.mTimerSecondsElapsed = 0;
+		this.mTimerCallbackTriggered = false;
+	}
+}

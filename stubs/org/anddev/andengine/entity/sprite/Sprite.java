@@ -1,0 +1,15 @@
+// AndEngine GLES1 stand-in: a shape showing a texture region, by default at the region's size.
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends Shape {
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

@@ -1,0 +1,22 @@
+// AndEngine GLES1 stand-in: one accelerometer reading.
+package org.anddev.andengine.sensor.accelerometer;
+
+public class AccelerometerData {
+	private final float[] mValues;
+
+	public AccelerometerData(final float[] pValues) {
+		this.mValues = pValues;
+	}
+
+	public float getX() {
+		return this.mValues[0];
+	}
+
+	public float getY() {
+		return this.mValues[1];
+	}
+
+	public float getZ() {
+		return this.mValues[2];
+	}
+}
