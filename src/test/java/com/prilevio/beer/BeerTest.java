@@ -77,12 +77,16 @@ public class BeerTest {
 		assertFalse(((Sprite) field(game, "mCoverSprite")).isVisible());
 		final ParticleSystem foam = field(game, "beerParticleSystem");
 		assertTrue(foam.isParticlesSpawnEnabled() && foam.isVisible());
+		final Array<Body> bodies = new Array<Body>();
+		world(game).getBodies(bodies);
+		final Body cap = bodies.select(body -> type(body).equals("cover")).iterator().next();
+		assertEquals(-33, cap.getLinearVelocity().y, 1e-4);
+		assertEquals(5.5f, cap.getAngularVelocity(), 1e-4);
 		final Scene scene = game.getEngine().getScene();
-		final Entity cap = scene.getChild(scene.getChildCount() - 1);
-		final float startY = cap.getY();
-		Play.frames(300);
-		assertTrue(cap.getY() < startY - 50);
-		assertTrue(cap.getRotation() != 0);
+		final Entity capSprite = scene.getChild(scene.getChildCount() - 1);
+		final float startY = capSprite.getY();
+		Play.frames(100);
+		assertTrue(capSprite.getY() != startY && capSprite.getRotation() != 0);
 	}
 
 	@Test

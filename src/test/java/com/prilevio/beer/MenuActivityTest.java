@@ -22,6 +22,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class MenuActivityTest {
 
 	@Test
 	public void launcherOpensTheMenuWithBannerButtonsAndParkedBoard() {
+		assertEquals(MenuActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.prilevio.beer").getComponent().getClassName());
 		final MenuActivity menu = Play.launch().get();
 		final Engine engine = menu.getEngine();
 		assertEquals(800, engine.getCamera().getHeight(), 0);
