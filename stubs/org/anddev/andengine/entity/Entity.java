@@ -64,10 +64,6 @@ public class Entity {
 		this.mVisible = pVisible;
 	}
 
-	public Object getUserData() {
-		return this.mUserData;
-	}
-
 	public void setUserData(final Object pUserData) {
 		this.mUserData = pUserData;
 	}
