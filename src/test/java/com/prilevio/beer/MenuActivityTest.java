@@ -19,6 +19,7 @@ import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.menu.MenuScene;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,6 +83,7 @@ public class MenuActivityTest {
 	@Test
 	public void yesOnTheShownBoardExitsTheProcess() {
 		final MenuActivity menu = Play.launch().get();
+		assertEquals("ads/menuyes.png", ((TextureRegion) field(field(menu, "mADboard"), "mYesMenu")).getAssetPath());
 		Play.tap(menu, EXIT_X, BUTTONS_Y);
 		Play.frames(1500);
 		final SecurityManager before = System.getSecurityManager();

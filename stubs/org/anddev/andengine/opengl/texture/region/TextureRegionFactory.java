@@ -24,6 +24,6 @@ public class TextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Missing asset: " + sAssetBasePath + pAssetPath, e);
 		}
-		return new TextureRegion(options.outWidth, options.outHeight);
+		return new TextureRegion(options.outWidth, options.outHeight, sAssetBasePath + pAssetPath);
 	}
 }
