@@ -103,7 +103,7 @@ public class MenuActivity extends BaseGameActivity implements Scene.IOnAreaTouch
 			FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT); 
 		adView = new AdView(this); 
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdUnitId(AD_UNIT_ID);
         adView.refreshDrawableState();
         adView.setVisibility(View.VISIBLE);
         
