@@ -420,8 +420,8 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 				particleEmitter, RATE_MIN, RATE_MAX, PARTICLES_MAX,
 				this.mParticleTextureRegion);
 
-		// A destination factor of 1 makes overlapping particles brighten additively.
-		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, 1);
+		// A destination factor of GL_ONE makes overlapping particles brighten additively.
+		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		particleSystem.addParticleInitializer(new VelocityInitializer(-5, 5,
 				-100, -180));
 		particleSystem.addParticleInitializer(new AlphaInitializer(0.8f));
