@@ -89,7 +89,7 @@ public class ADBoard10 extends Rectangle{
 		hud.attachChild(menuBKSprite);
 		menuBoardSprite = new Sprite(0, 0, mExitBoardMenu);
 		// At y=800 the board sits just below the bottom edge of the camera.
-		menuBoardSprite.setPosition(0,800);
+		menuBoardSprite.setPosition(0,MenuActivity.CAMERA_HEIGHT);
 		hud.attachChild(menuBoardSprite);
 		menuYesSprite = new Sprite(0, 0, mYesMenu) {
 			@Override
@@ -179,13 +179,13 @@ public class ADBoard10 extends Rectangle{
 			menuBoardSprite.clearEntityModifiers();
 			// Slides up over 1 second until the board's bottom edge meets the screen bottom at
 			// y=800.
-			menuBoardSprite.registerEntityModifier(new MoveModifier(1, menuBoardSprite.getX(), menuBoardSprite.getX(),  800, 800-menuBoardSprite.getHeight(), EaseStrongOut.getInstance()));
+			menuBoardSprite.registerEntityModifier(new MoveModifier(1, menuBoardSprite.getX(), menuBoardSprite.getX(),  MenuActivity.CAMERA_HEIGHT, MenuActivity.CAMERA_HEIGHT-menuBoardSprite.getHeight(), EaseStrongOut.getInstance()));
 			showADBoard();
 		}else{
 			menuBKSprite.setScale(1);
 			menuBKSprite.setPosition(-10000,-10000);
 			menuBoardSprite.clearEntityModifiers();
-			menuBoardSprite.registerEntityModifier(new MoveModifier(1, menuBoardSprite.getX(), menuBoardSprite.getX(),  800-menuBoardSprite.getHeight(),  800, EaseStrongOut.getInstance()));
+			menuBoardSprite.registerEntityModifier(new MoveModifier(1, menuBoardSprite.getX(), menuBoardSprite.getX(),  MenuActivity.CAMERA_HEIGHT-menuBoardSprite.getHeight(),  MenuActivity.CAMERA_HEIGHT, EaseStrongOut.getInstance()));
 			hideADBoard();
 			// The flag is cleared only after the closing moves have been started.
 			ADBoard10.isexitmenushowed=false;
