@@ -110,7 +110,7 @@ public class ADBoard10 extends Rectangle{
 		hud.registerTouchArea(menuYesSprite);
 		menuBoardSprite.attachChild(menuYesSprite);
 		
-		Sprite mAD = new Sprite(0, 0, mADRegion){
+		Sprite adSprite = new Sprite(0, 0, mADRegion){
 			@Override
 	        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 	            if(pSceneTouchEvent.isActionDown()) {
@@ -123,14 +123,14 @@ public class ADBoard10 extends Rectangle{
 	            return true;
 	        }
 		};
-		mAD.setPosition(0, 0);
-		hud.registerTouchArea(mAD);
-		this.attachChild(mAD);
+		adSprite.setPosition(0, 0);
+		hud.registerTouchArea(adSprite);
+		this.attachChild(adSprite);
 		
 		// Puts the store badge at the ad's bottom-right corner, 210 px in from the right and 69 px
 		// up from the bottom.
-		Sprite storeSprite = new Sprite(mAD.getWidth() - 210, mAD.getHeight() - 69, mStoreRegion);
-		mAD.attachChild(storeSprite);
+		Sprite storeSprite = new Sprite(adSprite.getWidth() - 210, adSprite.getHeight() - 69, mStoreRegion);
+		adSprite.attachChild(storeSprite);
 	}
 	// opens the store page of the advertised app
 	private void clickAD(int index) {
