@@ -110,7 +110,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 	 * retag the body that already holds it.
 	 */
 	private static HashMap<String, String> userData;
-	private int corncount = 0;
+	private int iceCount = 0;
 	int jjj = 1;
 
 	private void createHUD() {
@@ -270,9 +270,9 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				/* 新增冰塊直到滿 */
-				if (corncount < 28) {
-					corncount++;
-					addCorn(mRandom.nextInt(CAMERA_WIDTH - 150) + 20,
+				if (iceCount < 28) {
+					iceCount++;
+					addIce(mRandom.nextInt(CAMERA_WIDTH - 150) + 20,
 							mRandom.nextInt(200) - 300);
 				}
 			}
@@ -483,21 +483,21 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		mScene.attachChild(bodyLine);
 	}
 
-	private void addCorn(final float pX, final float pY) {
+	private void addIce(final float pX, final float pY) {
 		final Body body;
 		userData = new HashMap<String, String>();
-		Sprite Corn;
+		Sprite ice;
 		if (this.mRandom.nextBoolean()) {
-			Corn = new Sprite(pX, pY, this.mIce1TextureRegion);
-			body = this.physicsEditorShapeLibrary.createBody("ice1", Corn,
+			ice = new Sprite(pX, pY, this.mIce1TextureRegion);
+			body = this.physicsEditorShapeLibrary.createBody("ice1", ice,
 					this.mPhysicsWorld);
 		} else {
-			Corn = new Sprite(pX, pY, this.mIce2TextureRegion);
-			body = this.physicsEditorShapeLibrary.createBody("ice2", Corn,
+			ice = new Sprite(pX, pY, this.mIce2TextureRegion);
+			body = this.physicsEditorShapeLibrary.createBody("ice2", ice,
 					this.mPhysicsWorld);
 		}
 		// The sprite holds its Body, while the Body holds the type map read by collision handling.
-		Corn.setUserData(body);
+		ice.setUserData(body);
 		// A downward impulse so new ice falls faster than gravity alone.
 		Vector2 vec = Vector2Pool.obtain(0, 100);
 		body.applyLinearImpulse(vec, body.getWorldCenter(), true);
@@ -505,9 +505,9 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		userData.put("type", "ice");
 		body.setUserData(userData);
 
-		this.mScene.attachChild(Corn);
+		this.mScene.attachChild(ice);
 
-		this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(Corn,
+		this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(ice,
 				body, true, true));
 	}
 }
