@@ -100,8 +100,8 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 	private static Sound sBeerOpenSound;
 	public static Sound sIceSound;
 	public static Sound sIce2Sound;
-	private int mSoundcount = 0;
-	private boolean mSoundPlayed = false;
+	private int mShakeCount = 0;
+	private boolean mShakeCounted = false;
 	private PhysicsEditorShapeLibrary physicsEditorShapeLibrary;
 	private Random mRandom = new Random();
 	private boolean mcoveropend = false;
@@ -344,17 +344,17 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 					/ diffTime * 10000;
 
 			if (speed > 1000) {
-				// Counts at most one shake per 0.8 s. The timer clears mSoundPlayed, and
-				// mSoundcount is reset only in reshowbeer.
-				if (!mSoundPlayed) {
-					mSoundPlayed = true;
-					mSoundcount++;
+				// Counts at most one shake per 0.8 s. The timer clears mShakeCounted, and
+				// mShakeCount is reset only in reshowbeer.
+				if (!mShakeCounted) {
+					mShakeCounted = true;
+					mShakeCount++;
 					this.getEngine().registerUpdateHandler(
 							new TimerHandler(0.8f, new ITimerCallback() {
 								@Override
 								public void onTimePassed(
 										TimerHandler pTimerHandler) {
-									mSoundPlayed = false;
+									mShakeCounted = false;
 								}
 							}));
 				}
@@ -463,7 +463,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 				this.mFist.getX(), this.mFist.getX(), CAMERA_HEIGHT,
 				300, EaseStrongOut.getInstance()));
 		mcoveropend = false;
-		mSoundcount = 0;
+		mShakeCount = 0;
 	}
 
 	private void drawLine(final float pX1, final float pY1, final float pX2,

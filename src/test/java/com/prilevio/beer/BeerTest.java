@@ -101,12 +101,12 @@ public class BeerTest {
 		assertTrue(cover.isVisible());
 
 		Play.tap(game, BOTTLE_X, BOTTLE_Y);
-		ReflectionHelpers.setField(game, "mSoundcount", 3);
+		ReflectionHelpers.setField(game, "mShakeCount", 3);
 		Play.tap(game, 40, 100);
 		final ParticleSystem foam = field(game, "beerParticleSystem");
 		assertFalse(foam.isParticlesSpawnEnabled() || foam.isVisible());
 		assertTrue(cover.isVisible());
-		assertEquals(0, (int) field(game, "mSoundcount"));
+		assertEquals(0, (int) field(game, "mShakeCount"));
 		Play.frames(50);
 		assertTrue(fist.getY() > 600);
 		Play.frames(1000);
@@ -126,7 +126,7 @@ public class BeerTest {
 			Thread.sleep(after[i]); // the shake rule reads the wall clock, its timer the engine's
 			Play.frames(after[i]);
 			read(sensors, readings[i]);
-			assertEquals(shakes[i], (int) field(game, "mSoundcount"));
+			assertEquals(shakes[i], (int) field(game, "mShakeCount"));
 			assertEquals(-4 * readings[i][0], world(game).getGravity().x, 1e-4);
 			assertEquals(19.6133f, world(game).getGravity().y, 1e-4);
 		}
