@@ -104,7 +104,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 	private boolean mShakeCounted = false;
 	private PhysicsEditorShapeLibrary physicsEditorShapeLibrary;
 	private Random mRandom = new Random();
-	private boolean mcoveropend = false;
+	private boolean mCoverOpened = false;
 	/**
 	 * Every creator assigns a fresh map before putting "type". Putting into the previous map would
 	 * retag the body that already holds it.
@@ -290,7 +290,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 			float pTouchAreaLocalY) {
 		boolean catchtouch = false;
 		if (pSceneTouchEvent.isActionDown()) {
-			if (pTouchArea.equals(mFist) && !mcoveropend) {
+			if (pTouchArea.equals(mFist) && !mCoverOpened) {
 				popCover();
 			}
 			// Any down on a touch area is consumed, so the tap that opens the cap is not also
@@ -307,7 +307,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		if (mPhysicsWorld != null) {
 			if (sceneTouchEvent.isActionDown()) {
 				// Once the cap is open, a tap outside the bottle resets it.
-				if (mcoveropend) {
+				if (mCoverOpened) {
 					reshowbeer();
 				}
 				return true;
@@ -407,7 +407,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 
 		this.beerParticleSystem.setParticlesSpawnEnabled(true);
 		this.beerParticleSystem.setVisible(true);
-		mcoveropend = true;
+		mCoverOpened = true;
 	}
 
 	private ParticleSystem popbeerParticle() {
@@ -462,7 +462,7 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		this.mFist.registerEntityModifier(new MoveModifier(0.8f,
 				this.mFist.getX(), this.mFist.getX(), CAMERA_HEIGHT,
 				300, EaseStrongOut.getInstance()));
-		mcoveropend = false;
+		mCoverOpened = false;
 		mShakeCount = 0;
 	}
 
