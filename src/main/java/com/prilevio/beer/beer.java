@@ -194,17 +194,17 @@ public class beer extends BaseGameActivity implements IAccelerometerListener,
 		physicsEditorShapeLibrary = new PhysicsEditorShapeLibrary();
 		physicsEditorShapeLibrary.open(this, "shape/shape.xml");
 
-		final SoundManager m = new SoundManager();
+		final SoundManager soundManager = new SoundManager();
 		// Set before the createSoundFromAsset calls below.
 		SoundFactory.setAssetBasePath("sfx/");
 		try {
-			sBeerOpenSound = SoundFactory.createSoundFromAsset(m, this,
+			sBeerOpenSound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"beeropen.ogg");
-			sBeerShakeSound = SoundFactory.createSoundFromAsset(m, this,
+			sBeerShakeSound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"beershake.ogg");
-			sIceSound = SoundFactory.createSoundFromAsset(m, this,
+			sIceSound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"ice.ogg");
-			sIce2Sound = SoundFactory.createSoundFromAsset(m, this,
+			sIce2Sound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"ice2.ogg");
 
 		} catch (final IOException e) {
